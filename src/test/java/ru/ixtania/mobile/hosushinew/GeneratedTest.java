@@ -1,0 +1,34 @@
+package ru.ixtania.mobile.hosushinew;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+
+public class GeneratedTest {
+    @Test
+    public void buildConfigMatchesVersionNameAndBuildType() {
+        String[] v = BuildConfig.VERSION_NAME.split("\\.");
+        assertEquals(3, v.length);
+        int code = Integer.parseInt(v[0]) * 10000 + Integer.parseInt(v[1]) * 100 + Integer.parseInt(v[2]);
+        assertEquals(code, BuildConfig.VERSION_CODE);
+        assertEquals("debug".equals(BuildConfig.BUILD_TYPE), BuildConfig.DEBUG);
+    }
+
+    @Test
+    public void resourceIdsAreUniqueWithOneTypeBytePerClass() throws Exception {
+        Set<Integer> ids = new HashSet<>();
+        Map<Integer, String> typeOwner = new HashMap<>();
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            for (Field f : type.getFields()) {
+                int id = f.getInt(null);
+                assertTrue(f.getName(), ids.add(id));
+                assertEquals(f.getName(), type.getSimpleName(), typeOwner.computeIfAbsent(id >>> 16, t -> type.getSimpleName()));
+            }
+        }
+    }
+}
