@@ -3,9 +3,7 @@ package ru.ixtania.mobile.hosushinew;
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 
@@ -22,12 +20,17 @@ public class GeneratedTest {
     @Test
     public void resourceIdsAreUniqueWithOneTypeBytePerClass() throws Exception {
         Set<Integer> ids = new HashSet<>();
-        Map<Integer, String> typeOwner = new HashMap<>();
+        Set<Integer> typeBytes = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
+            Integer typeByte = null;
             for (Field f : type.getFields()) {
                 int id = f.getInt(null);
                 assertTrue(f.getName(), ids.add(id));
-                assertEquals(f.getName(), type.getSimpleName(), typeOwner.computeIfAbsent(id >>> 16, t -> type.getSimpleName()));
+                if (typeByte == null) {
+                    typeByte = id >>> 16;
+                    assertTrue(type.getSimpleName(), typeBytes.add(typeByte));
+                }
+                assertEquals(f.getName(), (int) typeByte, id >>> 16);
             }
         }
     }
